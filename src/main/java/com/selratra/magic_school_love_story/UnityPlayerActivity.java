@@ -120,16 +120,16 @@ public class UnityPlayerActivity extends LaunchActivity {
 
         // 32 is returned if the package lookup fails. A missing "PlatformCode" key yields 0 from
         // Bundle.getInt, not 32.
-        int platfromCode = 32;
+        int platformCode = 32;
         try {
             ApplicationInfo ai = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            platfromCode = ai.metaData.getInt("PlatformCode");
+            platformCode = ai.metaData.getInt("PlatformCode");
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return platfromCode;
+        return platformCode;
 	}
 
 
