@@ -1,4 +1,4 @@
-// Stand-in for the publisher SDK's internal settings: whether it may show its rate-us dialog.
+// Stand-in for the publisher SDK's internal settings: logs whether it may show its rate-us dialog.
 package com.common.android;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.util.Log;
 
 public class InternalInterfaceManager {
     private static InternalInterfaceManager sInstance;
-    private boolean mNeedRateUsDlg = true;
 
     public static synchronized InternalInterfaceManager getInstance(Context context) {
         if (sInstance == null) sInstance = new InternalInterfaceManager();
@@ -14,7 +13,6 @@ public class InternalInterfaceManager {
     }
 
     public void setNeedRateUsDlg(boolean need) {
-        mNeedRateUsDlg = need;
         Log.i("InternalInterfaceManager", "rate-us dialog " + (need ? "on" : "off"));
     }
 }
